@@ -1,0 +1,16 @@
+package pelvivex.b3dman.ftpclient.ui.screens.login;
+
+/**
+ * Generated class from a LazyClassKey used to bind a ViewModel.
+ */
+public final class LoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Name of the original class that the key was generated from.
+   */
+  public static String lazyClassKeyName = "pelvivex.b3dman.ftpclient.ui.screens.login.LoginViewModel";
+
+  /**
+   * Field that keeps a reference to the key's class type.
+   */
+  static LoginViewModel keepFieldType;
+}
