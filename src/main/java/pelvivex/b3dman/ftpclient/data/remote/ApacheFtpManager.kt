@@ -24,15 +24,16 @@ class ApacheFtpManager @Inject constructor() : FtpManager {
             if (ftpClient.isConnected) {
                 ftpClient.disconnect()
             }
+            // commons-net applies the control encoding when the connection opens.
+            ftpClient.controlEncoding = "UTF-8"
             ftpClient.connect(ip, port)
             val success = ftpClient.login(username, password)
             if (success) {
                 // Configure standard behaviors
                 ftpClient.enterLocalPassiveMode()
-                ftpClient.controlEncoding = "UTF-8"
                 // Binary mode sends bytes unchanged; ASCII mode would rewrite line endings and
                 // corrupt non-text files.
-                ftpClient.fileType = FTP.BINARY_FILE_TYPE
+                ftpClient.setFileType(FTP.BINARY_FILE_TYPE)
             }
             return@withContext success
         } catch (e: Exception) {

@@ -9,7 +9,7 @@ import pelvivex.b3dman.ftpclient.utils.Formatter
 fun FtpFileItem.toUiState(): FtpFileUiState = FtpFileUiState(
     name = name,
     isFolder = isFolder,
-    lastUpdateTime = Formatter.formatDate(lastUpdateTime),
-    size = Formatter.formatSize(size),
+    lastUpdateTime = Formatter.formatDate(lastModified),
+    size = Formatter.formatSize(sizeBytes),
     fullPath = fullPath
 )
