@@ -48,3 +48,10 @@ fun ComposeTestRule.addAccount(port: Int, password: String = "p") {
     onNodeWithText("保存").performClick()
     waitForText("u@127.0.0.1:$port")
 }
+
+/** Adds an account for [server], taps it, and waits for the browser to list the server's root folder. */
+fun ComposeTestRule.logIn(server: FtpServerRule, firstName: String) {
+    addAccount(server.port)
+    onNodeWithText("u@127.0.0.1:${server.port}").performClick()
+    waitForText(firstName)
+}
