@@ -11,6 +11,7 @@ import java.net.ServerSocket
 import java.nio.file.Files
 import org.apache.ftpserver.FtpServer
 import org.apache.ftpserver.FtpServerFactory
+import org.apache.ftpserver.impl.DefaultFtpServer
 import org.apache.ftpserver.listener.ListenerFactory
 import org.apache.ftpserver.usermanager.PropertiesUserManagerFactory
 import org.apache.ftpserver.usermanager.impl.BaseUser
@@ -33,6 +34,8 @@ class FtpServerRule : ExternalResource() {
     }
 
     override fun after() = server.stop()
+
+    val connections get() = (server as DefaultFtpServer).serverContext.ftpStatistics.currentConnectionNumber
 }
 
 fun ComposeTestRule.waitForText(text: String, present: Boolean = true) =

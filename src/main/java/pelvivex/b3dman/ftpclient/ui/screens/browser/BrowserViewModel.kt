@@ -7,6 +7,8 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import pelvivex.b3dman.ftpclient.data.model.FtpFileItem
 import pelvivex.b3dman.ftpclient.data.repository.FtpRepository
 import pelvivex.b3dman.ftpclient.data.repository.childPath
@@ -28,25 +30,26 @@ class BrowserViewModel(private val repository: FtpRepository) : ViewModel() {
             }
         )).filter { it.name.contains(query) }.map { it.toUiState() }
 
+    /** The FTP session answers one command at a time, so operations wait for each other. */
+    private val lock = Mutex()
+
     init {
-        refresh()
+        change()
     }
 
-    private fun refresh() {
-        viewModelScope.launch { files = repository.listFiles(path) }
-    }
-
-    /** Runs an operation on the server, then lists the folder again. */
-    private fun change(operation: suspend () -> Unit) {
+    /** Runs an operation on the server, then lists the current folder again. */
+    private fun change(operation: suspend () -> Unit = {}) {
         viewModelScope.launch {
-            operation()
-            files = repository.listFiles(path)
+            lock.withLock {
+                operation()
+                files = repository.listFiles(path)
+            }
         }
     }
 
     fun onEnter(name: String) {
         path = childPath(path, name)
-        refresh()
+        change()
     }
 
     /** Opens the parent folder; at the root, ends the FTP session and returns false. */
@@ -56,7 +59,7 @@ class BrowserViewModel(private val repository: FtpRepository) : ViewModel() {
             return false
         }
         path = path.substringBeforeLast('/').ifEmpty { "/" }
-        refresh()
+        change()
         return true
     }
 
