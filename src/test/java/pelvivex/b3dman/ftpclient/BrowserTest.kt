@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.BaseCursor
 
 @RunWith(RobolectricTestRunner::class)
 class BrowserTest {
@@ -113,10 +114,19 @@ class BrowserTest {
         logIn()
         click("z")
         rule.waitForText("y")
-        val picked = File(rule.activity.cacheDir, "上传.bin").apply { writeBytes(bytes) }
+        // The picked document, as a documents provider serves it: a content Uri with its display name.
+        val picked = Uri.parse("content://picker/document/7")
+        shadowOf(rule.activity.contentResolver).apply {
+            registerInputStream(picked, bytes.inputStream())
+            setCursor(picked, object : BaseCursor() {
+                override fun moveToFirst() = true
+                override fun getString(column: Int) = "上传.bin"
+                override fun close() {}
+            })
+        }
         clickIcon("上传文件")
         val shadow = shadowOf(rule.activity)
-        shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picked))
         rule.waitForText("上传.bin")
         assertArrayEquals(bytes, File(server.home, "z/上传.bin").readBytes())
     }

@@ -15,8 +15,8 @@ class StorageManager(private val context: Context) {
 
     /** The display name and content of a picked file. */
     fun openUri(uri: Uri): Pair<String, InputStream?> {
-        val name = context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
-            ?.use { if (it.moveToFirst()) it.getString(0) else null }
-        return (name ?: uri.lastPathSegment.orEmpty()) to context.contentResolver.openInputStream(uri)
+        val name = context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)!!
+            .use { it.moveToFirst(); it.getString(0) }
+        return name to context.contentResolver.openInputStream(uri)
     }
 }

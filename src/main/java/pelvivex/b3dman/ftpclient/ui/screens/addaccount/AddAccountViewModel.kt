@@ -25,7 +25,7 @@ class AddAccountViewModel(private val repository: FtpRepository) : ViewModel() {
 
     fun save(onSaved: () -> Unit) {
         viewModelScope.launch {
-            repository.saveAccount(FtpAccount(id, fields[0].trim(), fields[1].toIntOrNull() ?: 21, fields[2], fields[3]))
+            repository.saveAccount(FtpAccount(id, fields[0], fields[1].toIntOrNull() ?: 21, fields[2], fields[3]))
             onSaved()
         }
     }
