@@ -70,6 +70,14 @@ class BrowserTest {
     }
 
     @Test
+    fun listingKeepsEntriesWithUnreadableDates() {
+        // A server that writes its months in German: "Mai" is no month the listing parser knows.
+        server.listing = "-rw-r--r-- 1 u g 5 Mai 14  2020 mai.txt\r\n-rw-r--r-- 1 u g 5 Jun 14  2020 jun.txt\r\n"
+        rule.logIn(server, "jun.txt")
+        rule.onNodeWithText("mai.txt").assertExists()
+    }
+
+    @Test
     fun sortKeepsFoldersFirst() {
         logIn()
         click("按大小")

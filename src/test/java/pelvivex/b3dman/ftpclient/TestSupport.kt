@@ -11,6 +11,11 @@ import java.net.ServerSocket
 import java.nio.file.Files
 import org.apache.ftpserver.FtpServer
 import org.apache.ftpserver.FtpServerFactory
+import org.apache.ftpserver.ftplet.DefaultFtpReply
+import org.apache.ftpserver.ftplet.DefaultFtplet
+import org.apache.ftpserver.ftplet.FtpRequest
+import org.apache.ftpserver.ftplet.FtpSession
+import org.apache.ftpserver.ftplet.FtpletResult
 import org.apache.ftpserver.impl.DefaultFtpServer
 import org.apache.ftpserver.listener.ListenerFactory
 import org.apache.ftpserver.usermanager.PropertiesUserManagerFactory
@@ -24,12 +29,25 @@ class FtpServerRule : ExternalResource() {
     val port = ServerSocket(0).use { it.localPort }
     private lateinit var server: FtpServer
 
+    /** When set, LIST answers with these lines instead of the folder's own listing. */
+    var listing: String? = null
+
     override fun before() {
         val factory = FtpServerFactory()
         factory.addListener("default", ListenerFactory().apply { port = this@FtpServerRule.port; serverAddress = "127.0.0.1" }.createListener())
         factory.userManager = PropertiesUserManagerFactory().createUserManager().apply {
             save(BaseUser().apply { name = "u"; password = "p"; homeDirectory = home.absolutePath; authorities = listOf(WritePermission()) })
         }
+        factory.ftplets = mutableMapOf("listing" to object : DefaultFtplet() {
+            override fun beforeCommand(session: FtpSession, request: FtpRequest): FtpletResult {
+                val lines = listing?.takeIf { request.command == "LIST" } ?: return FtpletResult.DEFAULT
+                session.write(DefaultFtpReply(150, "Listing"))
+                session.dataConnection.openConnection().transferToClient(session, lines)
+                session.dataConnection.closeDataConnection()
+                session.write(DefaultFtpReply(226, "Done"))
+                return FtpletResult.SKIP
+            }
+        })
         server = factory.createServer().apply { start() }
     }
 

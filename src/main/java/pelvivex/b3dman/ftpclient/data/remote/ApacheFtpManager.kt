@@ -50,7 +50,8 @@ class ApacheFtpManager @Inject constructor() : FtpManager {
                 FtpFileItem(
                     name = file.name,
                     isFolder = file.isDirectory,
-                    lastModified = file.timestamp.time.time,
+                    // An entry whose date the parser can't read has no timestamp.
+                    lastModified = file.timestamp?.time?.time ?: 0L,
                     sizeBytes = file.size,
                     fullPath = fullPath
                 )
@@ -75,10 +76,9 @@ class ApacheFtpManager @Inject constructor() : FtpManager {
     override suspend fun uploadFile(remotePath: String, inputStream: InputStream?): Boolean = withContext(Dispatchers.IO) {
         try {
             if (inputStream == null) return@withContext false
-            val success = ftpClient.storeFile(remotePath, inputStream)
-            // The stream is closed after a transfer that returns normally, so callers give up
-            // ownership.
-            inputStream.close()
+            // The stream is closed after the transfer, whether it succeeds or throws, so callers
+            // give up ownership.
+            val success = inputStream.use { ftpClient.storeFile(remotePath, it) }
             return@withContext success
         } catch (e: Exception) {
             e.printStackTrace()
