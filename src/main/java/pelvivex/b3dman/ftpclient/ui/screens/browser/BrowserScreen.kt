@@ -32,7 +32,6 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -79,13 +78,13 @@ internal val confirmDeleteText: @Composable () -> Unit = { Text("确认删除") 
  */
 internal val deleteButtonText: @Composable RowScope.() -> Unit = { Text("删除", color = Color.Red) }
 
-internal val cancelButtonText2: @Composable RowScope.() -> Unit = { Text("取消") }
+internal val deleteCancelButtonText: @Composable RowScope.() -> Unit = { Text("取消") }
 
 internal val newNameText: @Composable () -> Unit = { Text("新名称") }
 
-internal val confirmButtonText2: @Composable RowScope.() -> Unit = { Text("确定") }
+internal val renameConfirmButtonText: @Composable RowScope.() -> Unit = { Text("确定") }
 
-internal val cancelButtonText3: @Composable RowScope.() -> Unit = { Text("取消") }
+internal val renameCancelButtonText: @Composable RowScope.() -> Unit = { Text("取消") }
 
 /**
  * 26.dp makes this icon larger than the 24.dp Material default.
@@ -183,15 +182,15 @@ fun BrowserScreen(vm: BrowserViewModel, onHistory: () -> Unit, onExit: () -> Uni
         AlertDialog(
             onDismissRequest = { fileDialog = null },
             text = { OutlinedTextField(name, { name = it }, label = newNameText, singleLine = true) },
-            confirmButton = { TextButton(onClick = { vm.rename(file!!, name); fileDialog = null }, content = confirmButtonText2) },
-            dismissButton = { TextButton(onClick = { fileDialog = null }, content = cancelButtonText3) }
+            confirmButton = { TextButton(onClick = { vm.rename(file!!, name); fileDialog = null }, content = renameConfirmButtonText) },
+            dismissButton = { TextButton(onClick = { fileDialog = null }, content = renameCancelButtonText) }
         )
     }
     if (fileDialog == FileAction.DELETE) {
         AlertDialog(
             onDismissRequest = { fileDialog = null }, title = confirmDeleteText, text = { Text(file!!.name) },
             confirmButton = { TextButton(onClick = { vm.delete(file!!); fileDialog = null }, content = deleteButtonText) },
-            dismissButton = { TextButton(onClick = { fileDialog = null }, content = cancelButtonText2) }
+            dismissButton = { TextButton(onClick = { fileDialog = null }, content = deleteCancelButtonText) }
         )
     }
 }
