@@ -78,8 +78,7 @@ class ApacheFtpManager @Inject constructor() : FtpManager {
             if (inputStream == null) return@withContext false
             // The stream is closed after the transfer, whether it succeeds or throws, so callers
             // give up ownership.
-            val success = inputStream.use { ftpClient.storeFile(remotePath, it) }
-            return@withContext success
+            return@withContext inputStream.use { ftpClient.storeFile(remotePath, it) }
         } catch (e: Exception) {
             e.printStackTrace()
             return@withContext false

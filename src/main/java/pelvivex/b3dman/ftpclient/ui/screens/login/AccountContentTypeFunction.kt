@@ -6,5 +6,5 @@ internal class AccountContentTypeFunction(private val items: List<FtpAccount>) :
     /**
      * Always yields null, so every row shares one content type.
      */
-    override fun invoke(index: Int): Any? = items[index]?.let { null }
+    override fun invoke(index: Int): Any? = items[index].let { null }
 }
