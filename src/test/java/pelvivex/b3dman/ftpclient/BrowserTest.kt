@@ -161,6 +161,8 @@ class BrowserTest {
         rule.waitForText("下载历史")
         rule.waitForText("c.txt")
         assertOrder("c.txt", "a.txt")
+        val local = File(rule.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "c.txt")
+        rule.onNodeWithText(local.path + "\n", substring = true).assertExists()
         clickIcon("Back")
         rule.waitForText("按名称")
     }

@@ -25,7 +25,7 @@ fun HistoryScreen(vm: HistoryViewModel, onBack: () -> Unit) {
             items(history, key = { it.id }) {
                 ListItem(
                     headlineContent = { Text(it.fileName) },
-                    supportingContent = { Text(it.localPath + "\\n" + Formatter.formatDate(it.downloadTime)) }
+                    supportingContent = { Text(it.localPath + "\n" + Formatter.formatDate(it.downloadTime)) }
                 )
             }
         }
